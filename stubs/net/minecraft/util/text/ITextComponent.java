@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2, which this machine lacks: just what the mod calls.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+}
