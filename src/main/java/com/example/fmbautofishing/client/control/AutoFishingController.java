@@ -379,6 +379,6 @@ public final class AutoFishingController {
     }
 
     private TextComponentString translatedText(String translationKey) {
-        return new TextComponentString(I18n.func_135052_a(translationKey, new Object[0]));
+        return new TextComponentString(I18n.func_135052_a(translationKey));
     }
 }
