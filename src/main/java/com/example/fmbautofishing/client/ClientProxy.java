@@ -28,8 +28,8 @@ public final class ClientProxy extends CommonProxy {
         FmbAutoFishingMod.LOGGER.info(
                 "Client language {} loaded auto-fishing text: {} / {}",
                 Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a(),
-                I18n.func_135052_a("key.fmbautofishing.toggle"),
-                I18n.func_135052_a("key.categories.fmbautofishing")
+                I18n.func_135052_a(KeyBindings.TOGGLE_TRANSLATION_KEY),
+                I18n.func_135052_a(KeyBindings.CATEGORY_TRANSLATION_KEY)
         );
     }
 }
